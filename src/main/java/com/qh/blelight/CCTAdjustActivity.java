@@ -511,9 +511,9 @@ public class CCTAdjustActivity extends Activity {
                     break;
 
                 case 1:
-                    // Math.random() is in [0, 1), so the index is 0–9 and the value picked is
-                    // 0–225. The clamps only bound it to the array.
-                    int index = (int) (Math.random() * 10.0);
+                    // Math.random() is in [0, 1), so the index is 0–10 and any of the eleven
+                    // levels, 0–255, can be picked. The clamps only bound it to the array.
+                    int index = (int) (Math.random() * wws.length);
 
                     if (index < 0) {
                         index = 0;
@@ -521,7 +521,7 @@ public class CCTAdjustActivity extends Activity {
                     if (index > wws.length - 1) {
                         index = wws.length - 1;
                     }
-                    int index2 = (int) (Math.random() * 10.0);
+                    int index2 = (int) (Math.random() * wws.length);
                     if (index2 < 0) {
                         index2 = 0;
                     }
