@@ -71,6 +71,13 @@ public class CCTAdjustActivityTest {
         return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
+    /** Ticks a preset swatch on the function tab, then goes back to CCT mode. */
+    private void tickSwatchThenCct(int swatch) {
+        tap(R.id.img_fun);
+        tap(swatch);
+        tap(R.id.img_cct);
+    }
+
     private SeekBar slide(int id, int progress) {
         SeekBar seekBar = activity.findViewById(id);
         seekBar.setProgress(progress);
@@ -116,9 +123,7 @@ public class CCTAdjustActivityTest {
 
     @Test
     public void cctWheelSplitsTheValueAndScalesByBrightness() {
-        tap(R.id.img_fun);
-        tap(R.id.img_color2_w);
-        tap(R.id.img_cct);
+        tickSwatchThenCct(R.id.img_color2_w);
         slide(R.id.seekbar, 50);
 
         touchWheel(MotionEvent.ACTION_DOWN, 60, 0); // right of the centre: 64
@@ -169,9 +174,7 @@ public class CCTAdjustActivityTest {
 
     @Test
     public void channelSlidersSetOneChannelUnscaledAndResendOnRelease() {
-        tap(R.id.img_fun);
-        tap(R.id.img_color4_w);
-        tap(R.id.img_cct);
+        tickSwatchThenCct(R.id.img_color4_w);
         slide(R.id.seekbar, 50);
 
         slide(R.id.sb_ww, 100);
@@ -198,9 +201,7 @@ public class CCTAdjustActivityTest {
 
     @Test
     public void brightnessScalesTheStoredSplitAndRestoresIt() {
-        tap(R.id.img_fun);
-        tap(R.id.img_color4_w);
-        tap(R.id.img_cct);
+        tickSwatchThenCct(R.id.img_color4_w);
 
         SeekBar brightness = slide(R.id.seekbar, 50);
         assertSent(64, 63);
