@@ -125,53 +125,53 @@ public class CCTAdjustActivity extends Activity {
 
     public void init() {
 
-        rel_xiaoyandeng = (RelativeLayout) findViewById(R.id.rel_xiaoyandeng);
-        tv_xiaoyandeng = (TextView) findViewById(R.id.tv_xiaoyandeng);
-        seekbar_xiaoyandeng = (SeekBar) findViewById(R.id.seekbar_xiaoyandeng);
+        rel_xiaoyandeng = findViewById(R.id.rel_xiaoyandeng);
+        tv_xiaoyandeng = findViewById(R.id.tv_xiaoyandeng);
+        seekbar_xiaoyandeng = findViewById(R.id.seekbar_xiaoyandeng);
 
-        tv_ww = (TextView) findViewById(R.id.tv_ww);
-        tv_cw = (TextView) findViewById(R.id.tv_cw);
-        tv_rcolor4 = (TextView) findViewById(R.id.tv_rcolor4);
-        tv_rcolor5 = (TextView) findViewById(R.id.tv_rcolor5);
-        tv_rcolor6 = (TextView) findViewById(R.id.tv_rcolor6);
+        tv_ww = findViewById(R.id.tv_ww);
+        tv_cw = findViewById(R.id.tv_cw);
+        tv_rcolor4 = findViewById(R.id.tv_rcolor4);
+        tv_rcolor5 = findViewById(R.id.tv_rcolor5);
+        tv_rcolor6 = findViewById(R.id.tv_rcolor6);
         wwtype = 0;
 
-        img_cct = (ImageView) findViewById(R.id.img_cct);
-        img_cw = (ImageView) findViewById(R.id.img_cw);
-        img_ww = (ImageView) findViewById(R.id.img_ww);
-        img_fun = (ImageView) findViewById(R.id.img_fun);
+        img_cct = findViewById(R.id.img_cct);
+        img_cw = findViewById(R.id.img_cw);
+        img_ww = findViewById(R.id.img_ww);
+        img_fun = findViewById(R.id.img_fun);
 
-        mWWWheelView = (WWWheelView) findViewById(R.id.myww);
+        mWWWheelView = findViewById(R.id.myww);
 
-        rel_ww = (RelativeLayout) findViewById(R.id.rel_ww);
-        my_wheel1 = (RelativeLayout) findViewById(R.id.my_wheel1);
-        rel_ww_bg = (RelativeLayout) findViewById(R.id.rel_ww_bg);
+        rel_ww = findViewById(R.id.rel_ww);
+        my_wheel1 = findViewById(R.id.my_wheel1);
+        rel_ww_bg = findViewById(R.id.rel_ww_bg);
 
-        img_color1_w = (RoundImageView) findViewById(R.id.img_color1_w);
-        img_color2_w = (RoundImageView) findViewById(R.id.img_color2_w);
-        img_color3_w = (RoundImageView) findViewById(R.id.img_color3_w);
-        img_color4_w = (RoundImageView) findViewById(R.id.img_color4_w);
-        img_color5_w = (RoundImageView) findViewById(R.id.img_color5_w);
-        img_color6_w = (RoundImageView) findViewById(R.id.img_color6_w);
-        ic_hook1_w = (ImageView) findViewById(R.id.ic_hook1_w);
-        ic_hook2_w = (ImageView) findViewById(R.id.ic_hook2_w);
-        ic_hook3_w = (ImageView) findViewById(R.id.ic_hook3_w);
-        ic_hook4_w = (ImageView) findViewById(R.id.ic_hook4_w);
-        ic_hook5_w = (ImageView) findViewById(R.id.ic_hook5_w);
-        ic_hook6_w = (ImageView) findViewById(R.id.ic_hook6_w);
-        rel_brightness = (RelativeLayout) findViewById(R.id.rel_brightness);
-        sb_ww = (SeekBar) findViewById(R.id.sb_ww);
-        sb_cw = (SeekBar) findViewById(R.id.sb_cw);
-        rel_ww_fun = (RelativeLayout) findViewById(R.id.rel_ww_fun);
+        img_color1_w = findViewById(R.id.img_color1_w);
+        img_color2_w = findViewById(R.id.img_color2_w);
+        img_color3_w = findViewById(R.id.img_color3_w);
+        img_color4_w = findViewById(R.id.img_color4_w);
+        img_color5_w = findViewById(R.id.img_color5_w);
+        img_color6_w = findViewById(R.id.img_color6_w);
+        ic_hook1_w = findViewById(R.id.ic_hook1_w);
+        ic_hook2_w = findViewById(R.id.ic_hook2_w);
+        ic_hook3_w = findViewById(R.id.ic_hook3_w);
+        ic_hook4_w = findViewById(R.id.ic_hook4_w);
+        ic_hook5_w = findViewById(R.id.ic_hook5_w);
+        ic_hook6_w = findViewById(R.id.ic_hook6_w);
+        rel_brightness = findViewById(R.id.rel_brightness);
+        sb_ww = findViewById(R.id.sb_ww);
+        sb_cw = findViewById(R.id.sb_cw);
+        rel_ww_fun = findViewById(R.id.rel_ww_fun);
 
         // Start with the CCT mode layout, matching wwtype = 0.
         rel_ww_fun.setVisibility(View.GONE);
         sb_ww.setVisibility(View.VISIBLE);
         sb_cw.setVisibility(View.VISIBLE);
 
-        seekbar = (SeekBar) findViewById(R.id.seekbar);
-        ic_wwclose = (ImageView) findViewById(R.id.ic_wwclose);
-        ic_wwopen = (ImageView) findViewById(R.id.ic_wwopen);
+        seekbar = findViewById(R.id.seekbar);
+        ic_wwclose = findViewById(R.id.ic_wwclose);
+        ic_wwopen = findViewById(R.id.ic_wwopen);
         ic_wwclose.setVisibility(View.GONE);
         ic_wwopen.setVisibility(View.GONE);
 
