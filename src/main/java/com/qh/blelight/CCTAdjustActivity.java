@@ -500,7 +500,7 @@ public class CCTAdjustActivity extends Activity {
     /**
      * Handler registered with the application: 0 refreshes the layout, 1 sets random ww/cw values
      */
-    public android.os.Handler mHandler = new android.os.Handler(new Handler.Callback() {
+    public Handler mHandler = new Handler(new Handler.Callback() {
         // Created on the activity's main thread with no explicit looper, so the messages run there
         // and may touch views.
         @Override
@@ -557,14 +557,14 @@ public class CCTAdjustActivity extends Activity {
     public void showall() {
         if (mMyApplication.isAllOpen) {
             img_fun.setVisibility(View.VISIBLE);
-            tv_rcolor4.setText("" + mResources.getString(R.string.rcolor41));
-            tv_rcolor5.setText("" + mResources.getString(R.string.rcolor51));
-            tv_rcolor6.setText("" + mResources.getString(R.string.rcolor61));
+            tv_rcolor4.setText(mResources.getString(R.string.rcolor41));
+            tv_rcolor5.setText(mResources.getString(R.string.rcolor51));
+            tv_rcolor6.setText(mResources.getString(R.string.rcolor61));
         } else {
             img_fun.setVisibility(View.GONE);
-            tv_rcolor4.setText("" + mResources.getString(R.string.rcolor4));
-            tv_rcolor5.setText("" + mResources.getString(R.string.rcolor5));
-            tv_rcolor6.setText("" + mResources.getString(R.string.rcolor6));
+            tv_rcolor4.setText(mResources.getString(R.string.rcolor4));
+            tv_rcolor5.setText(mResources.getString(R.string.rcolor5));
+            tv_rcolor6.setText(mResources.getString(R.string.rcolor6));
             if (wwtype == 3) {
                 wwtype = 0;
                 img_cct.setImageResource(R.drawable.ic_suncct2);
