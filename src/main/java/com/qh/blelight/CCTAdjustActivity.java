@@ -236,7 +236,7 @@ public class CCTAdjustActivity extends Activity {
         // value. showall() repeats this CCT setup and must be kept in sync.
         img_cct.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 wwtype = 0;
                 img_cct.setImageResource(R.drawable.ic_suncct2);
                 img_cw.setImageResource(R.drawable.ic_ww);
@@ -256,7 +256,7 @@ public class CCTAdjustActivity extends Activity {
         });
         img_cw.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 wwtype = 1;
                 img_cct.setImageResource(R.drawable.ic_suncct);
                 img_cw.setImageResource(R.drawable.ic_ww2);
@@ -275,7 +275,7 @@ public class CCTAdjustActivity extends Activity {
         });
         img_ww.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 wwtype = 2;
                 img_cct.setImageResource(R.drawable.ic_suncct);
                 img_cw.setImageResource(R.drawable.ic_ww);
@@ -295,7 +295,7 @@ public class CCTAdjustActivity extends Activity {
         });
         img_fun.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 wwtype = 3;
                 img_cct.setImageResource(R.drawable.ic_suncct);
                 img_cw.setImageResource(R.drawable.ic_ww);
@@ -379,7 +379,7 @@ public class CCTAdjustActivity extends Activity {
 
         ic_wwclose.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // Turns both channels off without changing the mode or the preset tick.
                 mMyApplication.setWW(0, 0);
                 ww = 0;
@@ -392,7 +392,7 @@ public class CCTAdjustActivity extends Activity {
         });
         ic_wwopen.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // Only modes 1 and 2 show this button. In any other mode ww/cw stay unchanged and
                 // just the labels refresh.
                 if (wwtype == 1) {
@@ -444,7 +444,7 @@ public class CCTAdjustActivity extends Activity {
         // Night-light toggle: closing sends 0, opening resends the slider level.
         rel_xiaoyandeng.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 if (isopenxiaoyedeng) {
                     isopenxiaoyedeng = false;
                     tv_xiaoyandeng.setBackgroundResource(R.drawable.xiaobtn_bg2);
@@ -588,21 +588,21 @@ public class CCTAdjustActivity extends Activity {
      */
     private View.OnClickListener mywOnClickListener = new View.OnClickListener() {
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View view) {
             if (hookVieww != null) {
                 hookVieww.setVisibility(View.GONE);
             }
 
             // A second tap on the selected swatch only deselects it and sends nothing. A third tap
             // applies the preset again.
-            if (clickNumw == arg0.getId()) {
+            if (clickNumw == view.getId()) {
                 clickNumw = 0;
                 return;
             }
-            clickNumw = arg0.getId();
+            clickNumw = view.getId();
 
             // Presets send fixed values and bypass brightness scaling.
-            switch (arg0.getId()) {
+            switch (view.getId()) {
                 case R.id.img_color1_w:
                     hookVieww = ic_hook1_w;
                     shouImgw = img_color1_w;
