@@ -30,7 +30,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 /**
- * The jobs of ../shared/jobs.md, each from the launcher activity under MyApplication; results are
+ * The screen's jobs, each from the launcher activity under MyApplication; results are
  * read from the lamp stand-in and from the screen.
  */
 @RunWith(RobolectricTestRunner.class)
